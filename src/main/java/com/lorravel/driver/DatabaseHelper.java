@@ -97,6 +97,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 contactList.add(skylines);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return entry list
         return contactList;
@@ -129,10 +130,14 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         Cursor cursor = db.query(TABLE_SKYLINE, new String[]{KEY_ID, KEY_STORAGE_KEY,
                         KEY_STORAGE_VALUE}, KEY_STORAGE_KEY + "=?", new String[]{key}, null, null,
                 null, null);
-        if (cursor != null)
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()) {
+            // no row has this key
+            cursor.close();
+            return null;
+        }
         Skyline skylines = new Skyline(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2));
+        cursor.close();
         // return entry
         return skylines;
     }

@@ -1,6 +1,7 @@
 package com.lorravel.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -41,6 +42,7 @@ public class DatabaseHelperTest {
         assertEquals(2, row.get_id());
         assertEquals("first", row.get_skylinevalue());
         assertEquals(3, db.getDataCount());
+        assertNull(db.getkeyvalue("none"));
     }
 
     @Test
