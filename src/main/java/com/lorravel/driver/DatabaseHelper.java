@@ -64,12 +64,12 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         db.close(); // Closing database connection
     }
 
-    void addKeyValue(Skyline skylines) {
+    void addKeyValue(Skyline skyline) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(KEY_STORAGE_KEY, skylines.get_skylinekey()); // storage key
-        values.put(KEY_STORAGE_VALUE, skylines.get_skylinevalue()); // storage value
+        values.put(KEY_STORAGE_KEY, skyline.get_skylinekey()); // storage key
+        values.put(KEY_STORAGE_VALUE, skyline.get_skylinevalue()); // storage value
 
         // Inserting Row
         db.insert(TABLE_SKYLINE, null, values);
@@ -78,7 +78,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
     // Getting All Skyline
     public List<Skyline> getAllValue() {
-        List<Skyline> contactList = new ArrayList<Skyline>();
+        List<Skyline> skylineList = new ArrayList<Skyline>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_SKYLINE;
 
@@ -88,19 +88,19 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                Skyline skylines = new Skyline();
+                Skyline skyline = new Skyline();
                 // The id column is an integer, so its text form always parses back.
-                skylines.set_id(Integer.parseInt(cursor.getString(0)));
-                skylines.set_skylinekey(cursor.getString(1));
-                skylines.set_skylinevalue(cursor.getString(2));
+                skyline.set_id(Integer.parseInt(cursor.getString(0)));
+                skyline.set_skylinekey(cursor.getString(1));
+                skyline.set_skylinevalue(cursor.getString(2));
                 // Adding entry to list
-                contactList.add(skylines);
+                skylineList.add(skyline);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         // return entry list
-        return contactList;
+        return skylineList;
     }
 
     public int getDataCount() {
@@ -135,10 +135,10 @@ public class DatabaseHelper extends SQLiteOpenHelper{
             cursor.close();
             return null;
         }
-        Skyline skylines = new Skyline(Integer.parseInt(cursor.getString(0)),
+        Skyline skyline = new Skyline(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2));
         cursor.close();
         // return entry
-        return skylines;
+        return skyline;
     }
 }

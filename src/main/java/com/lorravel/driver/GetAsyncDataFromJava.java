@@ -32,15 +32,15 @@ public class GetAsyncDataFromJava extends ReactContextBaseJavaModule {
     @ReactMethod
     public void fetchAsyncData(Callback errorCallback, Callback successCallback) {
         try {
-            List<Skyline> contacts = new ArrayList<Skyline>();
-            contacts = db.getAllValue();
+            List<Skyline> skylines = new ArrayList<Skyline>();
+            skylines = db.getAllValue();
             // Only the first stored value is sent, and the whole table is cleared first, so each
             // batch is delivered once. With an empty table neither callback is called.
-            if (contacts.size() > 0) {
-                Log.d("arrayyy:",contacts.get(0).get_skylinekey());
+            if (skylines.size() > 0) {
+                Log.d("arrayyy:",skylines.get(0).get_skylinekey());
                 db.deleteItem();
                 System.out.println("Greetings from Native Java file");
-                successCallback.invoke(contacts.get(0).get_skylinevalue());
+                successCallback.invoke(skylines.get(0).get_skylinevalue());
             }
         } catch (IllegalViewOperationException e) {
             errorCallback.invoke(e.getMessage());
