@@ -105,7 +105,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
     public int getDataCount() {
         // Counts by loading every row; an empty table gives 0.
-        String countQuery = "SELECT  * FROM SkylineLocalStorage";
+        String countQuery = "SELECT  * FROM " + TABLE_SKYLINE;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
         int count = cursor.getCount();

@@ -8,7 +8,6 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.uimanager.IllegalViewOperationException;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class GetAsyncDataFromJava extends ReactContextBaseJavaModule {
@@ -32,8 +31,7 @@ public class GetAsyncDataFromJava extends ReactContextBaseJavaModule {
     @ReactMethod
     public void fetchAsyncData(Callback errorCallback, Callback successCallback) {
         try {
-            List<Skyline> skylines = new ArrayList<Skyline>();
-            skylines = db.getAllValue();
+            List<Skyline> skylines = db.getAllValue();
             // Only the first stored value is sent, and the whole table is cleared first, so each
             // batch is delivered once. With an empty table neither callback is called.
             if (skylines.size() > 0) {
